@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.j0;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.net.Uri;
@@ -38,7 +38,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyVideoV
     }
 
     @Override
-    public void onBindViewHolder(@j0 MyVideoViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull MyVideoViewHolder holder, final int position) {
         // The date field is shown through formatDuration, so it is rendered as a duration.
         holder.dateView.setText(MediaUtils.formatDuration(videos.get(position).getDate()));
         holder.nameView.setText(videos.get(position).getName());
@@ -51,9 +51,9 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyVideoV
 
     }
 
-    @j0
+    @NonNull
     @Override
-    public MyVideoViewHolder onCreateViewHolder(@j0 ViewGroup viewGroup, int position) {
+    public MyVideoViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
         currentView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recyclerview_my_video, viewGroup, false);
 
         return new MyVideoViewHolder(currentView);
@@ -72,7 +72,7 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyVideoV
         /**
          * Row taps report the adapter position at click time, not the position captured at bind.
          */
-        public MyVideoViewHolder(@j0 View itemView) {
+        public MyVideoViewHolder(@NonNull View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.txtNameMyVideo);
             avatarView = itemView.findViewById(R.id.imgAvatarMyVideo);

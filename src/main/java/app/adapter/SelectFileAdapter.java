@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.j0;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +41,7 @@ public class SelectFileAdapter extends RecyclerView.Adapter<SelectFileAdapter.Se
     }
 
     @Override
-    public void onBindViewHolder(@j0 SelectFileAdapter.SelectFileViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull SelectFileAdapter.SelectFileViewHolder holder, final int position) {
         holder.nameView.setText(files.get(position).getName());
         holder.sizeView.setText(MediaUtils.formatFileSize(files.get(position).getSizeValue()));
         holder.durationView.setText(MediaUtils.formatDuration(files.get(position).getDate()));
@@ -51,9 +51,9 @@ public class SelectFileAdapter extends RecyclerView.Adapter<SelectFileAdapter.Se
         Glide.with(context).load(new File(files.get(position).getUrl())).centerCrop().into(holder.thumbnailView);
     }
 
-    @j0
+    @NonNull
     @Override
-    public SelectFileAdapter.SelectFileViewHolder onCreateViewHolder(@j0 ViewGroup viewGroup, int position) {
+    public SelectFileAdapter.SelectFileViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
         currentView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recyclerview_select_file, viewGroup, false);
 
 
@@ -72,7 +72,7 @@ public class SelectFileAdapter extends RecyclerView.Adapter<SelectFileAdapter.Se
         private TextView sizeView;
         private TextView durationView;
 
-        public SelectFileViewHolder(@j0 View itemView) {
+        public SelectFileViewHolder(@NonNull View itemView) {
             super(itemView);
             thumbnailView = itemView.findViewById(R.id.imgAvatarMyVideo);
             nameView = itemView.findViewById(R.id.txtName);

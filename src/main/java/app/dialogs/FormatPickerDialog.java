@@ -143,7 +143,7 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
                 dismiss();
                 return;
             case R.id.txtLocationThree:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionThree, this.optionOne, this.optionThree, this.optionFour, this.optionFive);
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionThree, this.optionOne, this.optionTown, this.optionFour, this.optionFive);
                 this.formatListener.onFormatPicked(this.optionThree.getText().toString());
                 dismiss();
                 return;
