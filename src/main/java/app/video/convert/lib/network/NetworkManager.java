@@ -12,10 +12,6 @@ import app.network.NetworkUtils;
  */
 public class NetworkManager {
 
-    private static Context appContext;
-    private static Activity activity;
-    private static boolean networkAvailable;
-
     /**
      * No ad account is configured, so the app id is empty.
      */
@@ -23,19 +19,22 @@ public class NetworkManager {
         return "";
     }
 
+    /**
+     * Without an ad account there is nothing to set up, and no activity has to be kept for ads.
+     */
     public static void init(Context context) {
-        appContext = context;
     }
 
     public static void registerActivity(Activity act) {
-        activity = act;
     }
 
     /**
-     * Ads are only asked for when a network is there; none is served, so nothing is kept.
+     * Ads are only asked for when a network is there, and no ad unit is configured to ask with.
      */
     public static void loadAds(Activity act) {
-        networkAvailable = NetworkUtils.isNetworkAvailable(act);
+        if (!NetworkUtils.isNetworkAvailable(act)) {
+            return;
+        }
     }
 
     public static void showAd(ItemActionListener listener) {
@@ -43,6 +42,5 @@ public class NetworkManager {
     }
 
     public static void destroy() {
-        activity = null;
     }
 }
