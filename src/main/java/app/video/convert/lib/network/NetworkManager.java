@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.network.ItemActionListener;
-import app.network.NetworkUtils;
 
 /**
  * The app's ad glue. No ad unit is configured and no ad is ever served, so showAd hands on to its
@@ -29,12 +28,9 @@ public class NetworkManager {
     }
 
     /**
-     * Ads are only asked for when a network is there, and no ad unit is configured to ask with.
+     * No ad unit is configured, so there is nothing to load.
      */
     public static void loadAds(Activity act) {
-        if (!NetworkUtils.isNetworkAvailable(act)) {
-            return;
-        }
     }
 
     public static void showAd(ItemActionListener listener) {
