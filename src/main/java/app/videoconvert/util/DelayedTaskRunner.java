@@ -14,14 +14,15 @@ import java.util.Map;
  */
 public final class DelayedTaskRunner {
     final private static Handler mainHandler = new Handler(Looper.getMainLooper()) {
+        // A posted runnable never reaches handleMessage, so its token is released here.
         @Override
-        public void handleMessage(Message msg) {
+        public void dispatchMessage(Message msg) {
             Runnable cb = msg.getCallback();
-            if (cb != null) {
+            if (cb != null && msg.obj instanceof TaskToken) {
                 cb.run();
                 DelayedTaskRunner.releaseToken(((TaskToken) msg.obj));
             } else {
-                super.handleMessage(msg);
+                super.dispatchMessage(msg);
             }
         }
     };

@@ -23,6 +23,9 @@ import androidx.core.content.FileProvider;
 import com.cyverix.videoconverter.galaxy.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.util.UUID;
 
@@ -44,7 +47,9 @@ public class MediaUtils {
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context,uri);
-            return Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            retriever.release();
+            return Long.parseLong(duration);
         } catch (Exception e){
             e.printStackTrace();
             // throws NumberFormatException when the duration can't be read
@@ -76,6 +81,9 @@ public class MediaUtils {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         if (file.exists()) {
             // From Android Q the row is described by display name, MIME type and relative path;
             // earlier, it is described by the DATA path.
@@ -89,9 +97,15 @@ public class MediaUtils {
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "DCIM/" + UUID.randomUUID().toString());
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, 1);
                 Uri imageUri = resolver.insert(imageCollection, contentValues);
+                // The new row is a file of its own, so the image is copied into it while pending.
+                try (OutputStream out = resolver.openOutputStream(imageUri)) {
+                    Files.copy(file.toPath(), out);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 contentValues.clear();
                 contentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
-                resolver.update(imageCollection, contentValues, null, null);
+                resolver.update(imageUri, contentValues, null, null);
                 return imageUri;
             } else {
                 ContentValues values = new ContentValues();
@@ -118,15 +132,16 @@ public class MediaUtils {
         if (Build.VERSION.SDK_INT >= 19) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File f = null;
-            // The path must end in one of these lowercase extensions; otherwise f is still null
-            // when it reaches getFileUri.
+            // Only paths that end in one of these lowercase extensions are scanned.
             if (sUriResult.endsWith(".mp4") || sUriResult.endsWith(".avi") || sUriResult.endsWith(".flv")
                     || sUriResult.endsWith(".mpg") || sUriResult.endsWith(".wmv") || sUriResult.endsWith(".mp3")) {
                 f = new File(sUriResult);
             }
-            Uri contentUri = getFileUri(f, context);
-            mediaScanIntent.setData(contentUri);
-            context.sendBroadcast(mediaScanIntent);
+            // The scanner reads the path of a file Uri; a FileProvider content Uri names none.
+            if (f != null) {
+                mediaScanIntent.setData(Uri.fromFile(f));
+                context.sendBroadcast(mediaScanIntent);
+            }
         } else {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
                     Uri.parse("file://" + Environment.getExternalStorageDirectory())));

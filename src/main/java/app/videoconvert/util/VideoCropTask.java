@@ -145,11 +145,9 @@ public class VideoCropTask extends BaseAsyncTask {
         outputFile.getParentFile().mkdirs();
         outputFile.createNewFile();
         Container out = new DefaultMp4Builder().build(movie);
-        FileOutputStream fos = new FileOutputStream(outputFile);
-        FileChannel fc = fos.getChannel();
-        out.writeContainer(fc);
-        fc.close();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(outputFile); FileChannel fc = fos.getChannel()) {
+            out.writeContainer(fc);
+        }
         // Scanned before the callback; onPostExecute scans outputPath again.
         MediaUtils.scanMediaFile(context, outputFile + "");
         // Parsing a bare path gives a Uri with no scheme.
@@ -179,7 +177,7 @@ public class VideoCropTask extends BaseAsyncTask {
         outputPath = outputBase + outputFileName;
 
         // On a clash, names go "(0)" + name, then "(1)", and so on: "/dir/" + "clip.mp4" taken
-        // gives "/dir/(0)clip.mp4". outputPath keeps the first name.
+        // gives "/dir/(0)clip.mp4", and outputPath becomes the name that is written.
         int count = 0;
         File f = new File(outputPath);
         if (f.exists()) {
@@ -188,13 +186,15 @@ public class VideoCropTask extends BaseAsyncTask {
                 count++;
             } while (f.exists());
         }
+        outputPath = f.getPath();
         f.getParentFile().mkdirs();
 
-        // An IOException is only printed, and neither callback method is called then.
+        // An IOException is handed to onPostExecute, which reports the failure.
         try {
             cropAndWrite(context, sourceFile, f, startMs, endMs, callback);
         } catch (IOException e) {
             e.printStackTrace();
+            return e;
         }
         return null;
     }
@@ -204,6 +204,10 @@ public class VideoCropTask extends BaseAsyncTask {
         // progressDialog is created in onPreExecute, which has to run first.
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (o instanceof IOException) {
+            callback.onConvertFailed();
+            return;
         }
         MediaUtils.scanMediaFile(context, outputPath);
     }

@@ -10,8 +10,8 @@ import android.provider.MediaStore;
 import org.robolectric.Robolectric;
 
 /**
- * Plays the MediaStore provider, which Robolectric does not have: one table of video rows, queried
- * with the caller's selection and order.
+ * Plays the MediaStore provider, which Robolectric does not have: a table of video rows and one of
+ * audio rows, as a device files .mp3 files, each queried with the caller's selection and order.
  */
 public class FakeMediaStore extends ContentProvider {
 
@@ -28,19 +28,22 @@ public class FakeMediaStore extends ContentProvider {
         row.put(MediaStore.Video.Media.DURATION, durationMs);
         row.put(MediaStore.Video.Media.SIZE, size);
         row.put(MediaStore.Video.Media.DATE_MODIFIED, dateModified);
-        db.insert("video", null, row);
+        db.insert(path.endsWith(".mp3") ? "audio" : "video", null, row);
     }
 
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, duration INTEGER, _size INTEGER, date_modified INTEGER)");
+        for (String table : new String[]{"video", "audio"}) {
+            db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, duration INTEGER, _size INTEGER, date_modified INTEGER)");
+        }
         return true;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query("video", projection, selection, selectionArgs, null, null, sortOrder);
+        // content://media/external/video/media or .../audio/media
+        return db.query(uri.getPathSegments().get(1), projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.videoconvert.util.ConvertCallback;
 import com.cyverix.videoconverter.galaxy.R;
 import com.cyverix.videoconverter.galaxy.library.K4LVideoTrimmer;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 public class ConvertVideoActivity extends AppCompatActivity implements View.OnClickListener, ConvertCallback {
@@ -45,13 +46,16 @@ public class ConvertVideoActivity extends AppCompatActivity implements View.OnCl
             bindViews();
             setClickListeners();
             MediaMetadataRetriever mediadata = new MediaMetadataRetriever();
-            mediadata.setDataSource(this, uri);
-            // The duration metadata is in milliseconds; parseLong throws if the key is missing,
-            // and that is rethrown below.
-            long duration = Long.parseLong(mediadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            // Truncates to whole seconds, e.g. 95500 ms gives 95.
-            trimmer.setMaxDuration((int) (duration / 1000));
-            mediadata.release();
+            try {
+                mediadata.setDataSource(this, uri);
+                // The duration metadata is in milliseconds; parseLong throws if the key is missing,
+                // and that is rethrown below.
+                long duration = Long.parseLong(mediadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                // Truncates to whole seconds, e.g. 95500 ms gives 95.
+                trimmer.setMaxDuration((int) (duration / 1000));
+            } finally {
+                mediadata.release();
+            }
             trimmer.setsInitVideoFilePath(videoPath);
             trimmer.setOnTrimVideoListener(this);
             trimmer.setVideoURI(uri);
@@ -76,6 +80,11 @@ public class ConvertVideoActivity extends AppCompatActivity implements View.OnCl
         MediaMetadataRetriever duration = new MediaMetadataRetriever();
         duration.setDataSource(this, uri);
         long mDuration = Long.parseLong(duration.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            duration.release();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
         // Minutes and leftover seconds, e.g. 125000 ms gives "02:05". Minutes are not capped at
         // 60, so 3725000 ms gives "62:05".
         String time = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(mDuration),

@@ -48,7 +48,13 @@ public class MyVideoConvertActivity extends MyBaseActivityWithAds implements Vie
             videoFiles = scanVideoFiles(videoFolder);
             for (int i = 0; i < videoFiles.size(); i++) {
                 MediaMetadataRetriever mediaData = new MediaMetadataRetriever();
-                mediaData.setDataSource(this, MediaUtils.getFileUri(new File("" + videoFiles.get(i)), getApplicationContext()));
+                try {
+                    mediaData.setDataSource(this, MediaUtils.getFileUri(new File("" + videoFiles.get(i)), getApplicationContext()));
+                } catch (RuntimeException e) {
+                    // A file that can't be read is left out like one without a duration.
+                    mediaData.release();
+                    continue;
+                }
                 File file = new File("" + videoFiles.get(i));
                 String videoName = file.getName();
                 Long videoSize = file.length();
@@ -57,6 +63,7 @@ public class MyVideoConvertActivity extends MyBaseActivityWithAds implements Vie
                 // Files without a duration are skipped, so positions in videoItems can differ from
                 // those in videoFiles.
                 if (video_duration_seconds == null || video_duration_seconds.equals("")) {
+                    mediaData.release();
                     continue;
                 } else {
                     long mVideoDuration = 0;

@@ -121,8 +121,8 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
     }
 
     /**
-     * Builds and starts a new player for Url, resuming at currentPosition. IOException is caught,
-     * so a bad path leaves the player unstarted.
+     * Builds and starts a new player for Url, resuming at currentPosition. On IOException the
+     * player is released, so the next tap tries again.
      */
     private void startPlayback(String Url) {
 
@@ -156,6 +156,7 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
             mediaPlayer.start();
             postProgressUpdate();
         } catch (IOException e) {
+            releasePlayer();
         }
 
     }
@@ -304,7 +305,7 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
     public void surfaceCreated(SurfaceHolder holder) {
         // A player is built only when needsPlayerInit is false; the flag is then set, so the next
         // surfaceCreated (for example after onStop also set it) just clears it instead of building
-        // a second player.
+        // a second player. A failed preparation leaves the flag as it was.
         if (!needsPlayerInit) {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDisplay(surfaceHolder);
@@ -317,6 +318,9 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
                 durationText.setText(MediaUtils.formatDuration("" + mediaPlayer.getDuration()));
             } catch (IOException e) {
                 e.printStackTrace();
+                // No unprepared player is kept: a tap on the pause view builds one again.
+                releasePlayer();
+                return;
             }
 
             MediaPlayer.OnVideoSizeChangedListener mVideoSizeChangedListener = new MediaPlayer.OnVideoSizeChangedListener() {
@@ -328,6 +332,7 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
                     videoSurface.setLayoutParams(lp);
                 }
             };
+            mediaPlayer.setOnVideoSizeChangedListener(mVideoSizeChangedListener);
             needsPlayerInit = true;
 
         } else {

@@ -115,8 +115,8 @@ public class PlayMediaOftenConvertActivity extends AppCompatActivity implements 
 
     /**
      * Builds a new player and prepares it synchronously, so duration is valid right after
-     * prepare(). If the source throws IOException, mediaPlayer stays non-null but is never
-     * started.
+     * prepare(). If the source throws IOException, the player is released, so the next tap tries
+     * again.
      */
     private void startPlayback(String string) {
         mediaPlayer = new MediaPlayer();
@@ -141,7 +141,7 @@ public class PlayMediaOftenConvertActivity extends AppCompatActivity implements 
             mediaPlayer.start();
             postProgressUpdate();
         } catch (IOException e) {
-
+            releasePlayer();
         }
     }
 
@@ -333,7 +333,8 @@ public class PlayMediaOftenConvertActivity extends AppCompatActivity implements 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // surfaceReady flips on every creation. The first creation prepares a player, the second
-        // only resets the flag, the third prepares again, and so on.
+        // only resets the flag, the third prepares again, and so on. A failed preparation leaves
+        // the flag as it was.
         if (!surfaceReady) {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDisplay(surfaceHolder);
@@ -347,16 +348,18 @@ public class PlayMediaOftenConvertActivity extends AppCompatActivity implements 
                 durationText.setText("" + MediaUtils.formatDuration(mediaPlayer.getDuration() + ""));
             } catch (IOException e) {
                 e.printStackTrace();
+                // No unprepared player is kept: a tap on the pause view builds one again.
+                releasePlayer();
+                return;
             }
-            // The listener is created but never registered with the player.
-            new MediaPlayer.OnVideoSizeChangedListener() {
+            mediaPlayer.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
                 @Override
                 public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
                     int videoWidth = mediaPlayer.getVideoWidth();
                     int videoHeight = mediaPlayer.getVideoHeight();
                     surfaceView.setLayoutParams(new FrameLayout.LayoutParams(videoWidth, videoHeight, Gravity.CENTER));
                 }
-            };
+            });
             surfaceReady = true;
         } else {
             surfaceReady = false;

@@ -141,7 +141,8 @@ public class SelectVideoActivity extends MyBaseActivityWithAds implements Positi
 
     private void loadVideos(String videoFormatss) {
         videoItems.clear();
-        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        // A device files .mp3 files under audio, with the same columns as video.
+        Uri uri = videoFormatss.equals("mp3") ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // Reads every column, newest modified first. The Images constant names the same
         // date_modified column shared by all media types.
         Cursor cursor = getContentResolver().query(uri, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
@@ -159,16 +160,15 @@ public class SelectVideoActivity extends MyBaseActivityWithAds implements Positi
                         size="0";
                     String format=videoPath.contains("flv")?"flv":"others";
                     // Only the path is lowercased, so the format must be passed in lowercase. The
-                    // match is a bare suffix with or without a dot, and the "mp3" tab still
-                    // searches the video store.
+                    // match is a bare suffix with or without a dot.
                     if (videoPath.toLowerCase().endsWith(videoFormatss)) {
                         String tag = "Hello" + videoFormatss;
                         videoItems.add(new VideoFileInfoPrimitive(videoPath, nameVideoItem,Long.valueOf(size), duration));
                     }
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
     }
 
     private void initViews() {

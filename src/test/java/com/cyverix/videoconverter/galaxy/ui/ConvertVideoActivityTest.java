@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,7 +159,22 @@ public class ConvertVideoActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(file.exists());
             assertEquals(file.getPath(), shadowOf(activity).getNextStartedActivity().getStringExtra("KEY_INTENT_PATH_FOLDER_OFTEN"));
+            // The scanner is asked, by a file Uri, for the file that was written.
+            List<Intent> scans = shadowOf(activity).getBroadcastIntents();
+            Intent lastScan = scans.get(scans.size() - 1);
+            assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, lastScan.getAction());
+            assertEquals(Uri.fromFile(file), lastScan.getData());
         }
+    }
+
+    @Test
+    public void unreadableSourceReportsFailureAndCloses() {
+        assertTrue(source.delete());
+        activity.findViewById(R.id.txtSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(shadowOf(activity).getBroadcastIntents().isEmpty());
     }
 
     @Test

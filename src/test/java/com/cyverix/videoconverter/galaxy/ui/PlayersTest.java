@@ -2,6 +2,7 @@ package com.cyverix.videoconverter.galaxy.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.cyverix.videoconverter.galaxy.TestHost;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScannerShadow.class)
@@ -81,15 +84,27 @@ public class PlayersTest {
      * What both players share, given their view ids: surface, pause view, play view, duration
      * text, seek bar, share and delete.
      */
-    private void playsSeeksSharesAndKeepsOnCancel(Activity activity, int... ids) {
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(ids[0])).getFakeSurfaceHolder();
+    private static void createSurface(Activity activity, int surfaceId) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(surfaceId)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
+    }
+
+    private void playsSeeksSharesAndKeepsOnCancel(Activity activity, int... ids) {
+        createSurface(activity, ids[0]);
         assertEquals("0:05", ((TextView) activity.findViewById(ids[3])).getText().toString());
-        // The host reports the preparation as a device does; the player then starts.
+        // The host reports the video size and the preparation as a device does; the player then
+        // starts and the bar follows it from the first moment.
+        MediaPlayer.OnVideoSizeChangedListener sized = ReflectionHelpers.getField(player, "mOnVideoSizeChangedListener");
+        sized.onVideoSizeChanged(player, player.getVideoWidth(), player.getVideoHeight());
+        assertEquals(player.getVideoWidth(), activity.findViewById(ids[0]).getLayoutParams().width);
         shadowOf(player).invokePreparedListener();
         assertTrue(player.isPlaying());
+        View seekView = activity.findViewById(ids[4]);
+        SeekBar bar = (SeekBar) ((android.view.ViewGroup) seekView).getChildAt(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(bar.getProgress() >= 400 && bar.getProgress() <= player.getCurrentPosition());
         View pauseView = activity.findViewById(ids[1]);
         View playView = activity.findViewById(ids[2]);
         playView.performClick();
@@ -99,8 +114,6 @@ public class PlayersTest {
         assertTrue(player.isPlaying());
         assertTrue(playView.isShown());
 
-        View seekView = activity.findViewById(ids[4]);
-        SeekBar bar = (SeekBar) ((android.view.ViewGroup) seekView).getChildAt(1);
         float middle = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f;
         touch(bar, MotionEvent.ACTION_DOWN, middle);
         touch(bar, MotionEvent.ACTION_UP, middle);
@@ -176,5 +189,23 @@ public class PlayersTest {
 
         assertEquals(MainActivity.class.getName(), click(activity, R.id.imgHomePlay).getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unreadableFileLeavesNoUnpreparedPlayerAndTapTriesAgain() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(video.getPath()), new IOException("unreadable"));
+        Activity often = open(PlayMediaOftenConvertActivity.class, "KEY_INTENT_PATH_FOLDER_OFTEN", "00:05");
+        Activity mine = open(PlayMediaMyConvertActivity.class, "KEY_INTENT_NAME_FOLDER", "00:05");
+        int[][] surfaceAndPause = {{R.id.vdConvertVideoPlayOftenConvert, R.id.imgPauseFragmentPlayOftenConvert},
+                {R.id.vdConvertVideo, R.id.imgPauseFragment}};
+        Activity[] activities = {often, mine};
+        for (int i = 0; i < 2; i++) {
+            createSurface(activities[i], surfaceAndPause[i][0]);
+            MediaPlayer failed = player;
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(failed).getState());
+            activities[i].findViewById(surfaceAndPause[i][1]).performClick();
+            assertNotSame(failed, player);
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 }

@@ -63,6 +63,7 @@ public class VideoListsTest {
         store.addVideo(movies + "/old.mp4", 65000, 1536, 100);
         store.addVideo(movies + "/clip.avi", 7000, 10, 200);
         store.addVideo(movies + "/new.mp4", 5000, 2048, 300);
+        store.addVideo(movies + "/song.mp3", 185000, 3072, 400);
 
         SelectVideoActivity activity = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
         assertEquals(0, list(activity, R.id.rccSelectFile).getAdapter().getItemCount());
@@ -75,6 +76,10 @@ public class VideoListsTest {
         assertEquals("old.mp4 1.5 KB 1:05", text(second, R.id.txtName) + " " + text(second, R.id.txtFilesize) + " " + text(second, R.id.txtTimeVideoConvert));
         assertEquals(Color.parseColor("#A5D6A7"), colorOf(activity.findViewById(R.id.txtMp4)));
         assertEquals(Color.WHITE, colorOf(activity.findViewById(R.id.txtAvi)));
+        activity.findViewById(R.id.txtMp3).performClick();
+        View song = list(activity, R.id.rccSelectFile).getChildAt(0);
+        assertEquals("song.mp3 3 KB 3:05", text(song, R.id.txtName) + " " + text(song, R.id.txtFilesize) + " " + text(song, R.id.txtTimeVideoConvert));
+        activity.findViewById(R.id.txtMp4).performClick();
 
         SelectVideoActivity reopened = Robolectric.buildActivity(SelectVideoActivity.class).setup().get();
         assertEquals(2, list(reopened, R.id.rccSelectFile).getAdapter().getItemCount());
@@ -95,10 +100,12 @@ public class VideoListsTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "VideoConvert");
         folder.mkdirs();
         File playable = new File(folder, "clip.mp4");
-        for (String name : new String[]{"clip.mp4", "broken.avi", "notes.txt"}) {
+        for (String name : new String[]{"clip.mp4", "broken.avi", "corrupt.flv", "notes.txt"}) {
             new FileOutputStream(new File(folder, name)).close();
         }
         MyVideoConvertActivity probe = Robolectric.buildActivity(MyVideoConvertActivity.class).get();
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(MediaUtils.getFileUri(new File(folder, "corrupt.flv"), probe).toString()),
+                new IllegalArgumentException("setDataSource failed"));
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(MediaUtils.getFileUri(playable, probe).toString()),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
 
