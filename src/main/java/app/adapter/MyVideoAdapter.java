@@ -31,10 +31,10 @@ public class MyVideoAdapter extends RecyclerView.Adapter<MyVideoAdapter.MyVideoV
     private View currentView;
     private ProgressListener clickListener;
 
-    public MyVideoAdapter(ArrayList<VideoFileInfo> videos, Context context, ProgressListener onClickListner) {
+    public MyVideoAdapter(ArrayList<VideoFileInfo> videos, Context context, ProgressListener clickListener) {
         this.videos = videos;
         this.context = context;
-        this.clickListener = onClickListner;
+        this.clickListener = clickListener;
     }
 
     @Override

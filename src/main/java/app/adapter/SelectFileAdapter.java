@@ -34,10 +34,10 @@ public class SelectFileAdapter extends RecyclerView.Adapter<SelectFileAdapter.Se
     private View currentView;
     private PositionListener listener;
 
-    public SelectFileAdapter(ArrayList<VideoFileInfoPrimitive> arrFile, Context context, PositionListener onClickSelectVideo) {
-        this.files = arrFile;
+    public SelectFileAdapter(ArrayList<VideoFileInfoPrimitive> files, Context context, PositionListener listener) {
+        this.files = files;
         this.context = context;
-        this.listener = onClickSelectVideo;
+        this.listener = listener;
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.cyverix.videoconverter.galaxy.R;
 public class FormatPickerDialog extends BottomSheetDialogFragment implements View.OnClickListener {
 
     private TextView optionOne;
-    private TextView optionTown;
+    private TextView optionTwo;
     private TextView optionThree;
     private TextView optionFour;
     private TextView optionFive;
@@ -34,7 +34,7 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
     private void bindClickListeners() {
         closeButton.setOnClickListener(this);
         optionOne.setOnClickListener(this);
-        optionTown.setOnClickListener(this);
+        optionTwo.setOnClickListener(this);
         optionThree.setOnClickListener(this);
         optionFour.setOnClickListener(this);
         optionFive.setOnClickListener(this);
@@ -47,7 +47,7 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
     private void findViews() {
         this.closeButton = (ImageView) rootView.findViewById(R.id.imgCloseDialogFragment);
         this.optionOne = (TextView) rootView.findViewById(R.id.txtLocationOne);
-        this.optionTown = (TextView) rootView.findViewById(R.id.txtLocationTown);
+        this.optionTwo = (TextView) rootView.findViewById(R.id.txtLocationTown);
         this.optionThree = (TextView) rootView.findViewById(R.id.txtLocationThree);
         this.optionFour = (TextView) rootView.findViewById(R.id.txtLocationFour);
         this.optionFive = (TextView) rootView.findViewById(R.id.txtLocationFive);
@@ -59,14 +59,14 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
      * the layout's own texts in place, and a null format throws. Example: "avi" gives MP4, FLV,
      * MPG, WMV, MP3.
      */
-    public void populateOptions(String format, TextView txtOne, TextView txtTown, TextView txtThree, TextView txtFour, TextView txtFive) {
+    public void populateOptions(String format, TextView txtOne, TextView txtTwo, TextView txtThree, TextView txtFour, TextView txtFive) {
         if (!(format.equals("mp4") || format.equals("MP4"))) {
             if (!(format.equals("avi") || format.equals("AVI"))) {
                 if (!(format.equals("flv") || format.equals("FLV"))) {
                     if (!(format.equals("mpg") || format.equals("MPG"))) {
                         if (format.equals("wmv") || format.equals("WMV")) {
                             txtOne.setText("MP4");
-                            txtTown.setText("AVI");
+                            txtTwo.setText("AVI");
                             txtThree.setText("FLV");
                             txtFour.setText("MPG");
                             txtFive.setText("MP3");
@@ -75,7 +75,7 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
                             return;
                         } else {
                             txtOne.setText("MP4");
-                            txtTown.setText("AVI");
+                            txtTwo.setText("AVI");
                             txtThree.setText("FLV");
                             txtFour.setText("MPG");
                             txtFive.setText("WMV");
@@ -83,28 +83,28 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
                         }
                     }
                     txtOne.setText("MP4");
-                    txtTown.setText("AVI");
+                    txtTwo.setText("AVI");
                     txtThree.setText("FLV");
                     txtFour.setText("WMV");
                     txtFive.setText("MP3");
                     return;
                 }
                 txtOne.setText("MP4");
-                txtTown.setText("AVI");
+                txtTwo.setText("AVI");
                 txtThree.setText("MPG");
                 txtFour.setText("WMV");
                 txtFive.setText("MP3");
                 return;
             }
             txtOne.setText("MP4");
-            txtTown.setText("FLV");
+            txtTwo.setText("FLV");
             txtThree.setText("MPG");
             txtFour.setText("WMV");
             txtFive.setText("MP3");
             return;
         }
         txtOne.setText("AVI");
-        txtTown.setText("FLV");
+        txtTwo.setText("FLV");
         txtThree.setText("MPG");
         txtFour.setText("WMV");
         txtFive.setText("MP3");
@@ -114,8 +114,8 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
      * Must be set before any option can be tapped, because onClick calls the listener without a
      * null check.
      */
-    public void setOnFormatPickedListener(OnFormatPickedListener onClickButtonSelectFormate) {
-        this.formatListener = onClickButtonSelectFormate;
+    public void setOnFormatPickedListener(OnFormatPickedListener listener) {
+        this.formatListener = listener;
     }
 
     @Override
@@ -128,28 +128,28 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
                 dismiss();
                 return;
             case R.id.txtLocationFive:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionFive, this.optionTown, this.optionThree, this.optionFour, this.optionOne);
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionFive, this.optionTwo, this.optionThree, this.optionFour, this.optionOne);
                 this.formatListener.onFormatPicked(this.optionFive.getText().toString());
                 dismiss();
                 return;
             case R.id.txtLocationFour:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionFour, this.optionTown, this.optionThree, this.optionOne, this.optionFive);
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionFour, this.optionTwo, this.optionThree, this.optionOne, this.optionFive);
                 this.formatListener.onFormatPicked(this.optionFour.getText().toString());
                 dismiss();
                 return;
             case R.id.txtLocationOne:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionOne, this.optionTown, this.optionThree, this.optionFour, this.optionFive);
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionOne, this.optionTwo, this.optionThree, this.optionFour, this.optionFive);
                 this.formatListener.onFormatPicked(this.optionOne.getText().toString());
                 dismiss();
                 return;
             case R.id.txtLocationThree:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionThree, this.optionOne, this.optionTown, this.optionFour, this.optionFive);
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionThree, this.optionOne, this.optionTwo, this.optionFour, this.optionFive);
                 this.formatListener.onFormatPicked(this.optionThree.getText().toString());
                 dismiss();
                 return;
             case R.id.txtLocationTown:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionTown, this.optionOne, this.optionThree, this.optionFour, this.optionFive);
-                this.formatListener.onFormatPicked(this.optionTown.getText().toString());
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionTwo, this.optionOne, this.optionThree, this.optionFour, this.optionFive);
+                this.formatListener.onFormatPicked(this.optionTwo.getText().toString());
                 dismiss();
                 return;
             default:
@@ -168,11 +168,11 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
         // A "FORMAT_PHOTO" string argument is required. If the bundle is missing, getArguments()
         // returns null and this line throws; if the key is missing, populateOptions throws.
         this.selectedFormat = getArguments().getString("FORMAT_PHOTO");
-        populateOptions(this.selectedFormat, this.optionOne, this.optionTown, this.optionThree, this.optionFour, this.optionFive);
+        populateOptions(this.selectedFormat, this.optionOne, this.optionTwo, this.optionThree, this.optionFour, this.optionFive);
         return this.rootView;
     }
 
     public interface OnFormatPickedListener {
-        void onFormatPicked(String str);
+        void onFormatPicked(String format);
     }
 }

@@ -22,7 +22,7 @@ import com.cyverix.videoconverter.galaxy.R;
 public class ResolutionPickerDialog extends BottomSheetDialogFragment implements View.OnClickListener {
 
     private TextView optionOne;
-    private TextView optionTown;
+    private TextView optionTwo;
     private TextView optionThree;
     private TextView optionFour;
     private TextView optionFive;
@@ -34,7 +34,7 @@ public class ResolutionPickerDialog extends BottomSheetDialogFragment implements
     private void bindClickListeners() {
         closeButton.setOnClickListener(this);
         optionOne.setOnClickListener(this);
-        optionTown.setOnClickListener(this);
+        optionTwo.setOnClickListener(this);
         optionThree.setOnClickListener(this);
         optionFour.setOnClickListener(this);
         optionFive.setOnClickListener(this);
@@ -47,7 +47,7 @@ public class ResolutionPickerDialog extends BottomSheetDialogFragment implements
     private void findViews() {
         this.closeButton = (ImageView) rootView.findViewById(R.id.imgCloseDialogResolutionFragment);
         this.optionOne = (TextView) rootView.findViewById(R.id.txtLocationOneResolution);
-        this.optionTown = (TextView) rootView.findViewById(R.id.txtLocationTownResolution);
+        this.optionTwo = (TextView) rootView.findViewById(R.id.txtLocationTownResolution);
         this.optionThree = (TextView) rootView.findViewById(R.id.txtLocationThreeResolution);
         this.optionFour = (TextView) rootView.findViewById(R.id.txtLocationFourResolution);
         this.optionFive = (TextView) rootView.findViewById(R.id.txtLocationFiveResolution);
@@ -59,45 +59,45 @@ public class ResolutionPickerDialog extends BottomSheetDialogFragment implements
      * leaves the layout texts unchanged, and null throws. Example: "720p" gives 240p, 360p, 480p,
      * 1080p, 1440p.
      */
-    public void populateOptions(String format, TextView txtOne, TextView txtTown, TextView txtThree, TextView txtFour, TextView txtFive) {
-        if (format.equals("240p")) {
+    public void populateOptions(String resolution, TextView txtOne, TextView txtTwo, TextView txtThree, TextView txtFour, TextView txtFive) {
+        if (resolution.equals("240p")) {
             txtOne.setText("360p");
-            txtTown.setText("480p");
+            txtTwo.setText("480p");
             txtThree.setText("720p");
             txtFour.setText("1080p");
             txtFive.setText("1440p");
             return;
-        } else if (format.equals("360p")) {
+        } else if (resolution.equals("360p")) {
             txtOne.setText("240p");
-            txtTown.setText("480p");
+            txtTwo.setText("480p");
             txtThree.setText("720p");
             txtFour.setText("1080p");
             txtFive.setText("1440p");
             return;
-        } else if (format.equals("720p")) {
+        } else if (resolution.equals("720p")) {
             txtOne.setText("240p");
-            txtTown.setText("360p");
+            txtTwo.setText("360p");
             txtThree.setText("480p");
             txtFour.setText("1080p");
             txtFive.setText("1440p");
             return;
-        } else if (format.equals("480p")) {
+        } else if (resolution.equals("480p")) {
             txtOne.setText("240p");
-            txtTown.setText("360p");
+            txtTwo.setText("360p");
             txtThree.setText("720p");
             txtFour.setText("1080p");
             txtFive.setText("1440p");
             return;
-        } else if (format.equals("1080p")) {
+        } else if (resolution.equals("1080p")) {
             txtOne.setText("240p");
-            txtTown.setText("360p");
+            txtTwo.setText("360p");
             txtThree.setText("480p");
             txtFour.setText("720p");
             txtFive.setText("1440p");
             return;
-        } else if (format.equals("1440p")) {
+        } else if (resolution.equals("1440p")) {
             txtOne.setText("240p");
-            txtTown.setText("360p");
+            txtTwo.setText("360p");
             txtThree.setText("480p");
             txtFour.setText("720p");
             txtFive.setText("1080p");
@@ -110,8 +110,8 @@ public class ResolutionPickerDialog extends BottomSheetDialogFragment implements
     /**
      * Must be set before the sheet can be tapped, because onClick calls it without a null check.
      */
-    public void setOnResolutionPickedListener(OnResolutionPickedListener onclick) {
-        this.resolutionListener = onclick;
+    public void setOnResolutionPickedListener(OnResolutionPickedListener listener) {
+        this.resolutionListener = listener;
     }
 
     @Override
@@ -123,28 +123,28 @@ public class ResolutionPickerDialog extends BottomSheetDialogFragment implements
                 dismiss();
                 return;
             case R.id.txtLocationFiveResolution:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionFive, this.optionOne, this.optionTown, this.optionThree, this.optionFour);
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionFive, this.optionOne, this.optionTwo, this.optionThree, this.optionFour);
                 this.resolutionListener.onResolutionPicked(this.optionFive.getText().toString());
                 dismiss();
                 return;
             case R.id.txtLocationFourResolution:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionFour, this.optionOne, this.optionTown, this.optionThree, this.optionFive);
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionFour, this.optionOne, this.optionTwo, this.optionThree, this.optionFive);
                 this.resolutionListener.onResolutionPicked(this.optionFour.getText().toString());
                 dismiss();
                 return;
             case R.id.txtLocationOneResolution:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionOne, this.optionTown, this.optionThree, this.optionFour, this.optionFive);
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionOne, this.optionTwo, this.optionThree, this.optionFour, this.optionFive);
                 this.resolutionListener.onResolutionPicked(this.optionOne.getText().toString());
                 dismiss();
                 return;
             case R.id.txtLocationThreeResolution:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionThree, this.optionOne, this.optionTown, this.optionFour, this.optionFive);
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionThree, this.optionOne, this.optionTwo, this.optionFour, this.optionFive);
                 this.resolutionListener.onResolutionPicked(this.optionThree.getText().toString());
                 dismiss();
                 return;
             case R.id.txtLocationTownResolution:
-                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionTown, this.optionOne, this.optionThree, this.optionFour, this.optionFive);
-                this.resolutionListener.onResolutionPicked(this.optionTown.getText().toString());
+                MediaUtils.highlightFirstTabOfFive(getContext(), this.optionTwo, this.optionOne, this.optionThree, this.optionFour, this.optionFive);
+                this.resolutionListener.onResolutionPicked(this.optionTwo.getText().toString());
                 dismiss();
                 return;
             default:
@@ -163,11 +163,11 @@ public class ResolutionPickerDialog extends BottomSheetDialogFragment implements
         // The "FORMAT_RESOLUTION" argument is required. A missing bundle throws here, and a
         // missing key throws in populateOptions.
         this.selectedResolution = getArguments().getString("FORMAT_RESOLUTION");
-        populateOptions(this.selectedResolution, this.optionOne, this.optionTown, this.optionThree, this.optionFour, this.optionFive);
+        populateOptions(this.selectedResolution, this.optionOne, this.optionTwo, this.optionThree, this.optionFour, this.optionFive);
         return this.rootView;
     }
 
     public interface OnResolutionPickedListener {
-        void onResolutionPicked(String str);
+        void onResolutionPicked(String resolution);
     }
 }

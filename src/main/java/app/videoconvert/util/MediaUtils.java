@@ -126,16 +126,16 @@ public class MediaUtils {
         }
     }
 
-    public static void scanMediaFile(Context context, String sUriResult) {
+    public static void scanMediaFile(Context context, String path) {
         // From API 19, a single file is scanned; earlier, a mounted broadcast rescans all of
         // external storage.
         if (Build.VERSION.SDK_INT >= 19) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File f = null;
             // Only paths that end in one of these lowercase extensions are scanned.
-            if (sUriResult.endsWith(".mp4") || sUriResult.endsWith(".avi") || sUriResult.endsWith(".flv")
-                    || sUriResult.endsWith(".mpg") || sUriResult.endsWith(".wmv") || sUriResult.endsWith(".mp3")) {
-                f = new File(sUriResult);
+            if (path.endsWith(".mp4") || path.endsWith(".avi") || path.endsWith(".flv")
+                    || path.endsWith(".mpg") || path.endsWith(".wmv") || path.endsWith(".mp3")) {
+                f = new File(path);
             }
             // The scanner reads the path of a file Uri; a FileProvider content Uri names none.
             if (f != null) {
@@ -165,13 +165,13 @@ public class MediaUtils {
      * Turns a millisecond string into m:ss; e.g. "125000" gives "2:05". Minutes are not capped, so
      * "3725000" gives "62:05". Non-numeric input, including null, comes back unchanged.
      */
-    public static String formatDuration(String songs_duration) {
-        String finalTimerString = songs_duration;
-        finalTimerString = String.valueOf(songs_duration);
+    public static String formatDuration(String duration) {
+        String finalTimerString = duration;
+        finalTimerString = String.valueOf(duration);
 
         try {
-            long second = (Long.valueOf(songs_duration) / 1000) % 60;
-            long minute = (Long.valueOf(songs_duration) / 1000) / 60;
+            long second = (Long.valueOf(duration) / 1000) % 60;
+            long minute = (Long.valueOf(duration) / 1000) / 60;
             if (second < 10) {
                 finalTimerString = String.valueOf(minute) + ":0" + String.valueOf(second);
 
@@ -180,12 +180,12 @@ public class MediaUtils {
 
             }
         } catch (NumberFormatException e) {
-            finalTimerString = songs_duration;
+            finalTimerString = duration;
         }
 
-        songs_duration = finalTimerString;
+        duration = finalTimerString;
 
-        return songs_duration;
+        return duration;
     }
 
     public static void shareApp(Context context) {
@@ -233,9 +233,9 @@ public class MediaUtils {
     /**
      * Marks txtOne as selected and the other four as unselected.
      */
-    public static void highlightFirstTabOfFive(Context context, TextView txtOne, TextView txtTown, TextView txtThree, TextView txtFour, TextView txtFive) {
+    public static void highlightFirstTabOfFive(Context context, TextView txtOne, TextView txtTwo, TextView txtThree, TextView txtFour, TextView txtFive) {
         txtOne.setBackground(context.getResources().getDrawable(R.drawable.bg_buttom_select_formate));
-        txtTown.setBackground(context.getResources().getDrawable(R.drawable.bg_bottom_select_formate_white));
+        txtTwo.setBackground(context.getResources().getDrawable(R.drawable.bg_bottom_select_formate_white));
         txtThree.setBackground(context.getResources().getDrawable(R.drawable.bg_bottom_select_formate_white));
         txtFour.setBackground(context.getResources().getDrawable(R.drawable.bg_bottom_select_formate_white));
         txtFive.setBackground(context.getResources().getDrawable(R.drawable.bg_bottom_select_formate_white));

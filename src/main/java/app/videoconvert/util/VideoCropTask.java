@@ -43,15 +43,15 @@ public class VideoCropTask extends BaseAsyncTask {
     public ConvertCallback callback;
 
     public VideoCropTask(@NonNull Context context, @NonNull File src, @NonNull String dst, long startMs,
-                         long endMs, @NonNull ConvertCallback callback, @NonNull String Name,
-                         @NonNull String SelectFormate) {
+                         long endMs, @NonNull ConvertCallback callback, @NonNull String name,
+                         @NonNull String format) {
         this.context = context;
         this.outputBase = dst;
         this.sourceFile = src;
         this.startMs = startMs;
         this.endMs = endMs;
-        this.fileName = Name;
-        this.format = SelectFormate;
+        this.fileName = name;
+        this.format = format;
         this.callback = callback;
     }
 
@@ -102,8 +102,8 @@ public class VideoCropTask extends BaseAsyncTask {
         // The original tracks stay in the tracks list and are re-added cropped below.
         movie.setTracks(new LinkedList<Track>());
         // Integer division drops the sub-second part: 2500 ms becomes 2.0 s.
-        double startTime1 = (startMs / (long) 1000);
-        double endTime1 = (endMs / (long) 1000);
+        double startTime = (startMs / (long) 1000);
+        double endTime = (endMs / (long) 1000);
         boolean timeCorrected = false;
         for (Track track : tracks) {
             // Only one track with sync samples may move the cut times; a second such track throws.
@@ -113,33 +113,33 @@ public class VideoCropTask extends BaseAsyncTask {
                 }
                 // Start snaps back and end snaps forward to sync times, so playback can begin on a
                 // sync sample.
-                startTime1 = nearestSyncTime(track, startTime1, false);
-                endTime1 = nearestSyncTime(track, endTime1, true);
+                startTime = nearestSyncTime(track, startTime, false);
+                endTime = nearestSyncTime(track, endTime, true);
                 timeCorrected = true;
             }
         }
         for (Track track : tracks) {
             long currentSample = 0;
             double currentTime = 0;
-            long startSample1 = -1;
-            long endSample1 = -1;
+            long startSample = -1;
+            long endSample = -1;
             double lastTime = -1;
             for (int i = 0; i < track.getSampleDurations().length; i++) {
                 long delta = track.getSampleDurations()[i];
                 // Each cut lands on the last sample that starts at or before the cut time. Since
-                // time 0 always qualifies, startSample1 is never left at -1.
-                if (currentTime > lastTime && currentTime <= startTime1) {
-                    startSample1 = currentSample;
+                // time 0 always qualifies, startSample is never left at -1.
+                if (currentTime > lastTime && currentTime <= startTime) {
+                    startSample = currentSample;
                 }
-                if (currentTime > lastTime && currentTime <= endTime1) {
-                    endSample1 = currentSample;
+                if (currentTime > lastTime && currentTime <= endTime) {
+                    endSample = currentSample;
                 }
                 lastTime = currentTime;
                 currentTime += (double) delta
                         / (double) track.getTrackMetaData().getTimescale();
                 currentSample++;
             }
-            movie.addTrack(new AppendTrack(new CroppedTrack(track, startSample1, endSample1)));
+            movie.addTrack(new AppendTrack(new CroppedTrack(track, startSample, endSample)));
         }
         // Parent folders are created here as well as in doInBackground.
         outputFile.getParentFile().mkdirs();

@@ -80,7 +80,7 @@ public class K4LVideoTrimmer extends FrameLayout implements RangeSeekBarListener
         durationMs = seconds * 1000;
     }
 
-    public void setsInitVideoFilePath(String path) {
+    public void setInitVideoFilePath(String path) {
         sourcePath = path;
     }
 
@@ -101,7 +101,7 @@ public class K4LVideoTrimmer extends FrameLayout implements RangeSeekBarListener
     /**
      * Cancels the pending end-of-range check and stops the video.
      */
-    public void E() {
+    public void destroy() {
         DelayedTaskRunner.cancel(TASK_KEY);
         videoView.stopPlayback();
     }
@@ -128,8 +128,8 @@ public class K4LVideoTrimmer extends FrameLayout implements RangeSeekBarListener
                 formatDialog.setArguments(argument(IntentKeys.formatPhotoKey, formatText));
                 formatDialog.setOnFormatPickedListener(new FormatPickerDialog.OnFormatPickedListener() {
                     @Override
-                    public void onFormatPicked(String str) {
-                        formatText.setText(str);
+                    public void onFormatPicked(String format) {
+                        formatText.setText(format);
                     }
                 });
                 formatDialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "format");
@@ -139,8 +139,8 @@ public class K4LVideoTrimmer extends FrameLayout implements RangeSeekBarListener
                 resolutionDialog.setArguments(argument(IntentKeys.formatResolutionKey, resolutionText));
                 resolutionDialog.setOnResolutionPickedListener(new ResolutionPickerDialog.OnResolutionPickedListener() {
                     @Override
-                    public void onResolutionPicked(String str) {
-                        resolutionText.setText(str);
+                    public void onResolutionPicked(String resolution) {
+                        resolutionText.setText(resolution);
                     }
                 });
                 resolutionDialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "resolution");

@@ -31,8 +31,8 @@ public class ConvertVideoActivity extends AppCompatActivity implements View.OnCl
      * Only called from the media-scan callback, already on the UI thread, with the Uri the scanner
      * returned.
      */
-    public static void loadVideo(ConvertVideoActivity converActq, Uri uri) {
-        converActq.initTrimmer(uri);
+    public static void loadVideo(ConvertVideoActivity activity, Uri uri) {
+        activity.initTrimmer(uri);
     }
 
     /**
@@ -45,18 +45,18 @@ public class ConvertVideoActivity extends AppCompatActivity implements View.OnCl
             setContentView(R.layout.activity_convert_video);
             bindViews();
             setClickListeners();
-            MediaMetadataRetriever mediadata = new MediaMetadataRetriever();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                mediadata.setDataSource(this, uri);
+                retriever.setDataSource(this, uri);
                 // The duration metadata is in milliseconds; parseLong throws if the key is missing,
                 // and that is rethrown below.
-                long duration = Long.parseLong(mediadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 // Truncates to whole seconds, e.g. 95500 ms gives 95.
                 trimmer.setMaxDuration((int) (duration / 1000));
             } finally {
-                mediadata.release();
+                retriever.release();
             }
-            trimmer.setsInitVideoFilePath(videoPath);
+            trimmer.setInitVideoFilePath(videoPath);
             trimmer.setOnTrimVideoListener(this);
             trimmer.setVideoURI(uri);
         } catch (Throwable t) {
@@ -77,18 +77,18 @@ public class ConvertVideoActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onConvertFinished(Uri uri) {
 
-        MediaMetadataRetriever duration = new MediaMetadataRetriever();
-        duration.setDataSource(this, uri);
-        long mDuration = Long.parseLong(duration.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(this, uri);
+        long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         try {
-            duration.release();
+            retriever.release();
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
         // Minutes and leftover seconds, e.g. 125000 ms gives "02:05". Minutes are not capped at
         // 60, so 3725000 ms gives "62:05".
-        String time = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(mDuration),
-                TimeUnit.MILLISECONDS.toSeconds(mDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(mDuration)));
+        String time = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration),
+                TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
         Intent intent = new Intent(ConvertVideoActivity.this, PlayMediaOftenConvertActivity.class);
         intent.putExtra("KEY_INTENT_PATH_FOLDER_OFTEN", "" + uri);
         intent.putExtra("KEY_TIME", time);
@@ -97,7 +97,7 @@ public class ConvertVideoActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onConvertFailed() {
-        trimmer.E();
+        trimmer.destroy();
         finish();
     }
 

@@ -48,8 +48,7 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         int writePermissionCheckResult = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int readPermissionCheckResult = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         int recordPermissionCheckResult = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
-        // Despite the variable name, this checks WAKE_LOCK.
-        int writeAudioPermissionCheckResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WAKE_LOCK);
+        int wakeLockPermissionCheckResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WAKE_LOCK);
         List<String> permissionRequests = new ArrayList<>();
 
         if (writePermissionCheckResult != PackageManager.PERMISSION_GRANTED) {
@@ -61,7 +60,7 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
         if (recordPermissionCheckResult != PackageManager.PERMISSION_GRANTED) {
             permissionRequests.add(Manifest.permission.RECORD_AUDIO);
         }
-        if (writeAudioPermissionCheckResult != PackageManager.PERMISSION_GRANTED) {
+        if (wakeLockPermissionCheckResult != PackageManager.PERMISSION_GRANTED) {
             permissionRequests.add(Manifest.permission.WAKE_LOCK);
         }
         String[] requestArray = null;

@@ -58,16 +58,16 @@ public class MyVideoConvertActivity extends MyBaseActivityWithAds implements Vie
                 File file = new File("" + videoFiles.get(i));
                 String videoName = file.getName();
                 Long videoSize = file.length();
-                String video_duration_seconds = mediaData
+                String videoDuration = mediaData
                         .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // Files without a duration are skipped, so positions in videoItems can differ from
                 // those in videoFiles.
-                if (video_duration_seconds == null || video_duration_seconds.equals("")) {
+                if (videoDuration == null || videoDuration.equals("")) {
                     mediaData.release();
                     continue;
                 } else {
                     long mVideoDuration = 0;
-                    mVideoDuration = Long.parseLong(video_duration_seconds);
+                    mVideoDuration = Long.parseLong(videoDuration);
                     // Minutes and leftover seconds, e.g. 125000 ms gives "02:05"; 3725000 ms gives
                     // "62:05".
                     String time = String.format(

@@ -121,15 +121,15 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
     }
 
     /**
-     * Builds and starts a new player for Url, resuming at currentPosition. On IOException the
+     * Builds and starts a new player for url, resuming at currentPosition. On IOException the
      * player is released, so the next tap tries again.
      */
-    private void startPlayback(String Url) {
+    private void startPlayback(String url) {
 
         String s;
         mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(Url);
+            mediaPlayer.setDataSource(url);
             mediaPlayer.prepare();
 
             mediaPlayer.seekTo(currentPosition);
@@ -430,7 +430,7 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
-                                  boolean frombackButton) {
+                                  boolean fromUser) {
         if (mediaPlayer != null) {
             // Removes any pending callback before re-posting, so only one progress loop is queued
             // at a time.

@@ -118,10 +118,10 @@ public class PlayMediaOftenConvertActivity extends AppCompatActivity implements 
      * prepare(). If the source throws IOException, the player is released, so the next tap tries
      * again.
      */
-    private void startPlayback(String string) {
+    private void startPlayback(String path) {
         mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(string);
+            mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             mediaPlayer.setDisplay(surfaceHolder);
             mediaPlayer.setOnPreparedListener(this);
@@ -185,8 +185,8 @@ public class PlayMediaOftenConvertActivity extends AppCompatActivity implements 
                 finish();
                 break;
             case R.id.imgHomePlayOftenConvert:
-                Intent intent2 = new Intent(PlayMediaOftenConvertActivity.this, MainActivity.class);
-                startActivity(intent2);
+                Intent homeIntent = new Intent(PlayMediaOftenConvertActivity.this, MainActivity.class);
+                startActivity(homeIntent);
                 finish();
                 break;
             // Tapping the view with the play id pauses and stores the position for a later resume.

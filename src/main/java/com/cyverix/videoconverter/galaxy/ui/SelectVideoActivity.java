@@ -139,10 +139,10 @@ public class SelectVideoActivity extends MyBaseActivityWithAds implements Positi
         mp3Text.setOnClickListener(this);
     }
 
-    private void loadVideos(String videoFormatss) {
+    private void loadVideos(String videoFormat) {
         videoItems.clear();
         // A device files .mp3 files under audio, with the same columns as video.
-        Uri uri = videoFormatss.equals("mp3") ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri uri = videoFormat.equals("mp3") ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // Reads every column, newest modified first. The Images constant names the same
         // date_modified column shared by all media types.
         Cursor cursor = getContentResolver().query(uri, null, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
@@ -161,8 +161,8 @@ public class SelectVideoActivity extends MyBaseActivityWithAds implements Positi
                     String format=videoPath.contains("flv")?"flv":"others";
                     // Only the path is lowercased, so the format must be passed in lowercase. The
                     // match is a bare suffix with or without a dot.
-                    if (videoPath.toLowerCase().endsWith(videoFormatss)) {
-                        String tag = "Hello" + videoFormatss;
+                    if (videoPath.toLowerCase().endsWith(videoFormat)) {
+                        String tag = "Hello" + videoFormat;
                         videoItems.add(new VideoFileInfoPrimitive(videoPath, nameVideoItem,Long.valueOf(size), duration));
                     }
                 }

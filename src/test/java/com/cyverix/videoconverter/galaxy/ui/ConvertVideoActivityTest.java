@@ -206,7 +206,7 @@ public class ConvertVideoActivityTest {
 
         video.seekTo(0);
         video.performClick();
-        ((K4LVideoTrimmer) activity.findViewById(R.id.timeLine)).E();
+        ((K4LVideoTrimmer) activity.findViewById(R.id.timeLine)).destroy();
         assertEquals(ShadowVideoView.STOP, shadowVideo.getCurrentVideoState());
         video.start();
         video.seekTo(5000);
