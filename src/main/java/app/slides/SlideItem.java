@@ -27,7 +27,6 @@ public class SlideItem {
     private SlideItem() {}
 
     private int getBitmapHeight() {
-        String str = bitmapHeight + " mHeightBitmap";
         return bitmapHeight;
     }
 
@@ -40,7 +39,6 @@ public class SlideItem {
     }
 
     public static int getFirstWidth(@NonNull List<SlideItem> thumbs) {
-        String str = thumbs.get(0).getBitmapWidth() + " thumbs.get(0).getWidthBitmap()";
         return thumbs.get(0).getBitmapWidth();
     }
 
@@ -81,7 +79,6 @@ public class SlideItem {
     }
 
     public int getIndex() {
-        String str = this.index + " indexx";
         return this.index;
     }
 
@@ -90,17 +87,14 @@ public class SlideItem {
     }
 
     public float getPosition() {
-        String str = this.position + " mPos";
         return this.position;
     }
 
     public float getValue() {
-        String str = this.value + " mVal";
         return this.value;
     }
 
     public int getBitmapWidth() {
-        String str = this.bitmapWidth + " mWidthBitmap";
         return this.bitmapWidth;
     }
 

@@ -167,7 +167,6 @@ public class MediaUtils {
      */
     public static String formatDuration(String duration) {
         String finalTimerString = duration;
-        finalTimerString = String.valueOf(duration);
 
         try {
             long second = (Long.valueOf(duration) / 1000) % 60;
@@ -183,9 +182,7 @@ public class MediaUtils {
             finalTimerString = duration;
         }
 
-        duration = finalTimerString;
-
-        return duration;
+        return finalTimerString;
     }
 
     public static void shareApp(Context context) {

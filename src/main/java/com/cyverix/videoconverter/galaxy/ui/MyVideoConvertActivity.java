@@ -66,8 +66,7 @@ public class MyVideoConvertActivity extends MyBaseActivityWithAds implements Vie
                     mediaData.release();
                     continue;
                 } else {
-                    long mVideoDuration = 0;
-                    mVideoDuration = Long.parseLong(videoDuration);
+                    long mVideoDuration = Long.parseLong(videoDuration);
                     // Minutes and leftover seconds, e.g. 125000 ms gives "02:05"; 3725000 ms gives
                     // "62:05".
                     String time = String.format(

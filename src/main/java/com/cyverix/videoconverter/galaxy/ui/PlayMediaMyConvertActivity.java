@@ -126,7 +126,6 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
      */
     private void startPlayback(String url) {
 
-        String s;
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(url);
@@ -149,7 +148,6 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
                             currentPosition = 0;
                         }
                     });
-            s = ": " + currentPosition;
 
             mediaPlayer.seekTo(currentPosition);
 

@@ -304,7 +304,6 @@ public class PlayMediaOftenConvertActivity extends AppCompatActivity implements 
     @Override
     public void onResume() {
         super.onResume();
-        String state = "" + surfaceReady;
     }
 
     @Override

@@ -158,11 +158,9 @@ public class SelectVideoActivity extends MyBaseActivityWithAds implements Positi
                     String size=cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
                     if(size==null||size.equals(""))
                         size="0";
-                    String format=videoPath.contains("flv")?"flv":"others";
                     // Only the path is lowercased, so the format must be passed in lowercase. The
                     // match is a bare suffix with or without a dot.
                     if (videoPath.toLowerCase().endsWith(videoFormat)) {
-                        String tag = "Hello" + videoFormat;
                         videoItems.add(new VideoFileInfoPrimitive(videoPath, nameVideoItem,Long.valueOf(size), duration));
                     }
                 }
