@@ -45,12 +45,12 @@ public class FormatPickerDialog extends BottomSheetDialogFragment implements Vie
      * reads that view.
      */
     private void findViews() {
-        this.closeButton = (ImageView) rootView.findViewById(R.id.imgCloseDialogFragment);
-        this.optionOne = (TextView) rootView.findViewById(R.id.txtLocationOne);
-        this.optionTwo = (TextView) rootView.findViewById(R.id.txtLocationTown);
-        this.optionThree = (TextView) rootView.findViewById(R.id.txtLocationThree);
-        this.optionFour = (TextView) rootView.findViewById(R.id.txtLocationFour);
-        this.optionFive = (TextView) rootView.findViewById(R.id.txtLocationFive);
+        this.closeButton = rootView.findViewById(R.id.imgCloseDialogFragment);
+        this.optionOne = rootView.findViewById(R.id.txtLocationOne);
+        this.optionTwo = rootView.findViewById(R.id.txtLocationTown);
+        this.optionThree = rootView.findViewById(R.id.txtLocationThree);
+        this.optionFour = rootView.findViewById(R.id.txtLocationFour);
+        this.optionFive = rootView.findViewById(R.id.txtLocationFive);
     }
 
     /**

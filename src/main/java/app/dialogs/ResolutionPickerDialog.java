@@ -45,12 +45,12 @@ public class ResolutionPickerDialog extends BottomSheetDialogFragment implements
      * from the format sheet's, so the two layouts are not interchangeable.
      */
     private void findViews() {
-        this.closeButton = (ImageView) rootView.findViewById(R.id.imgCloseDialogResolutionFragment);
-        this.optionOne = (TextView) rootView.findViewById(R.id.txtLocationOneResolution);
-        this.optionTwo = (TextView) rootView.findViewById(R.id.txtLocationTownResolution);
-        this.optionThree = (TextView) rootView.findViewById(R.id.txtLocationThreeResolution);
-        this.optionFour = (TextView) rootView.findViewById(R.id.txtLocationFourResolution);
-        this.optionFive = (TextView) rootView.findViewById(R.id.txtLocationFiveResolution);
+        this.closeButton = rootView.findViewById(R.id.imgCloseDialogResolutionFragment);
+        this.optionOne = rootView.findViewById(R.id.txtLocationOneResolution);
+        this.optionTwo = rootView.findViewById(R.id.txtLocationTownResolution);
+        this.optionThree = rootView.findViewById(R.id.txtLocationThreeResolution);
+        this.optionFour = rootView.findViewById(R.id.txtLocationFourResolution);
+        this.optionFive = rootView.findViewById(R.id.txtLocationFiveResolution);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class DelayedTaskRunner {
             Runnable cb = msg.getCallback();
             if (cb != null && msg.obj instanceof TaskToken) {
                 cb.run();
-                DelayedTaskRunner.releaseToken(((TaskToken) msg.obj));
+                DelayedTaskRunner.releaseToken((TaskToken) msg.obj);
             } else {
                 super.dispatchMessage(msg);
             }

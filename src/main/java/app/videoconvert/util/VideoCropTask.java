@@ -75,7 +75,7 @@ public class VideoCropTask extends BaseAsyncTask {
             }
             // Durations are in timescale units; e.g. 3000 at timescale 90000 adds 1/30 s.
             currentTime += (double) delta
-                    / (double) track.getTrackMetaData().getTimescale();
+                    / track.getTrackMetaData().getTimescale();
             currentSample++;
         }
         double previousTime = 0;
@@ -102,8 +102,8 @@ public class VideoCropTask extends BaseAsyncTask {
         // The original tracks stay in the tracks list and are re-added cropped below.
         movie.setTracks(new LinkedList<Track>());
         // Integer division drops the sub-second part: 2500 ms becomes 2.0 s.
-        double startTime = (startMs / (long) 1000);
-        double endTime = (endMs / (long) 1000);
+        double startTime = (startMs / 1000);
+        double endTime = (endMs / 1000);
         boolean timeCorrected = false;
         for (Track track : tracks) {
             // Only one track with sync samples may move the cut times; a second such track throws.
@@ -136,7 +136,7 @@ public class VideoCropTask extends BaseAsyncTask {
                 }
                 lastTime = currentTime;
                 currentTime += (double) delta
-                        / (double) track.getTrackMetaData().getTimescale();
+                        / track.getTrackMetaData().getTimescale();
                 currentSample++;
             }
             movie.addTrack(new AppendTrack(new CroppedTrack(track, startSample, endSample)));

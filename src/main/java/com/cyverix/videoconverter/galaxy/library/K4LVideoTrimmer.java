@@ -64,11 +64,11 @@ public class K4LVideoTrimmer extends FrameLayout implements RangeSeekBarListener
     public K4LVideoTrimmer(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_time_line, this, true);
-        videoView = (VideoView) findViewById(R.id.videoLoader);
-        startText = (TextView) findViewById(R.id.txtTimeStart);
-        endText = (TextView) findViewById(R.id.txtTimeEnd);
-        formatText = (TextView) findViewById(R.id.txtFormat);
-        resolutionText = (TextView) findViewById(R.id.txtResolution);
+        videoView = findViewById(R.id.videoLoader);
+        startText = findViewById(R.id.txtTimeStart);
+        endText = findViewById(R.id.txtTimeEnd);
+        formatText = findViewById(R.id.txtFormat);
+        resolutionText = findViewById(R.id.txtResolution);
         ((RangeSeekBarView) findViewById(R.id.rangeSeekBar)).addOnRangeSeekBarListener(this);
         videoView.setOnClickListener(this);
         formatText.setOnClickListener(this);

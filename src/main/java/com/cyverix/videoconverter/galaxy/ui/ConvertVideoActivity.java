@@ -69,8 +69,8 @@ public class ConvertVideoActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void bindViews() {
-        backButton = (ImageView) findViewById(R.id.imgBackConvertVideo);
-        trimmer = (K4LVideoTrimmer) findViewById(R.id.timeLine);
+        backButton = findViewById(R.id.imgBackConvertVideo);
+        trimmer = findViewById(R.id.timeLine);
 
     }
 

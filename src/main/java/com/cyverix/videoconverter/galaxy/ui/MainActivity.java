@@ -83,11 +83,11 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
     }
 
     private void bindViews() {
-        converterFrame = (FrameLayout) findViewById(R.id.fgVideoConverter);
-        myVideoFrame = (FrameLayout) findViewById(R.id.flMyVideo);
-        aboutLayout = (LinearLayout) findViewById(R.id.lnAbout);
-        rateLayout = (LinearLayout) findViewById(R.id.lnRate);
-        shareLayout = (LinearLayout) findViewById(R.id.lnShare);
+        converterFrame = findViewById(R.id.fgVideoConverter);
+        myVideoFrame = findViewById(R.id.flMyVideo);
+        aboutLayout = findViewById(R.id.lnAbout);
+        rateLayout = findViewById(R.id.lnRate);
+        shareLayout = findViewById(R.id.lnShare);
     }
 
     /**
@@ -132,9 +132,9 @@ public class MainActivity extends MyBaseActivityWithAds implements View.OnClickL
                 dialog.setContentView(R.layout.dialog_information_hdp);
                 dialog.setCancelable(true);
                 MediaUtils.setDialogFullWidth(dialog);
-                okButton = (Button) dialog.findViewById(R.id.btOkeInformation);
-                webSiteText = (TextView) dialog.findViewById(R.id.txtWebSide);
-                emailText = (TextView) dialog.findViewById(R.id.txtEmail);
+                okButton = dialog.findViewById(R.id.btOkeInformation);
+                webSiteText = dialog.findViewById(R.id.txtWebSide);
+                emailText = dialog.findViewById(R.id.txtEmail);
 
                 webSiteText.setOnClickListener(new View.OnClickListener() {
                     @Override

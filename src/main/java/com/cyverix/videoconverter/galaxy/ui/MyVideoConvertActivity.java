@@ -119,8 +119,8 @@ public class MyVideoConvertActivity extends MyBaseActivityWithAds implements Vie
     }
 
     private void bindViews() {
-        backButton = (ImageView) findViewById(R.id.imgBackMyVideo);
-        videoList = (RecyclerView) findViewById(R.id.rccMyVideo);
+        backButton = findViewById(R.id.imgBackMyVideo);
+        videoList = findViewById(R.id.rccMyVideo);
         // videoItems is created here, so bindViews must run before loadVideos.
         videoItems = new ArrayList<>();
     }

@@ -72,17 +72,17 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
         Bundle mData = getIntent().getExtras();
         filePath = mData.getString("KEY_INTENT_NAME_FOLDER");
         time = mData.getString("KEY_TIME");
-        videoSurface = (SurfaceView) findViewById(R.id.vdConvertVideo);
-        playImageView = (ImageView) findViewById(R.id.imgPlayFragment);
-        pauseImageView = (ImageView) findViewById(R.id.imgPauseFragment);
-        durationText = (TextView) findViewById(R.id.txtNumberSnapFragment);
-        backImageView = (ImageView) findViewById(R.id.imgBackPlayVideo);
-        seekBar = (DynamicSeekBarView) findViewById(R.id.defaultSeekBar);
-        homeImageView = (ImageView) findViewById(R.id.imgHomePlay);
-        shareLayout = (LinearLayout) findViewById(R.id.lnShare);
-        changeConvertLayout = (LinearLayout) findViewById(R.id.lnChangeConvert);
-        deleteLayout = (LinearLayout) findViewById(R.id.lnDelete);
-        titleText = (TextView) findViewById(R.id.txtTitlePlayVideo);
+        videoSurface = findViewById(R.id.vdConvertVideo);
+        playImageView = findViewById(R.id.imgPlayFragment);
+        pauseImageView = findViewById(R.id.imgPauseFragment);
+        durationText = findViewById(R.id.txtNumberSnapFragment);
+        backImageView = findViewById(R.id.imgBackPlayVideo);
+        seekBar = findViewById(R.id.defaultSeekBar);
+        homeImageView = findViewById(R.id.imgHomePlay);
+        shareLayout = findViewById(R.id.lnShare);
+        changeConvertLayout = findViewById(R.id.lnChangeConvert);
+        deleteLayout = findViewById(R.id.lnDelete);
+        titleText = findViewById(R.id.txtTitlePlayVideo);
         surfaceHolder = videoSurface.getHolder();
         surfaceHolder.addCallback(this);
     }
@@ -261,8 +261,8 @@ public class PlayMediaMyConvertActivity extends MyBaseActivityWithAds implements
             case R.id.lnDelete:
                 final Dialog dialog = new Dialog(PlayMediaMyConvertActivity.this);
                 dialog.setContentView(R.layout.dialog_delete);
-                cancelButton = (Button) dialog.findViewById(R.id.btCancelDialogDelete);
-                okButton = (Button) dialog.findViewById(R.id.btOkeDialogDelete);
+                cancelButton = dialog.findViewById(R.id.btCancelDialogDelete);
+                okButton = dialog.findViewById(R.id.btOkeDialogDelete);
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -95,17 +95,17 @@ public class PlayMediaOftenConvertActivity extends AppCompatActivity implements 
         // shown, but the screen still opens.
         if(MediaUtils.formatDuration(timeText).equals("00:00"))
             Toast.makeText(this, getString(R.string.fail_convertible), Toast.LENGTH_LONG).show();
-        surfaceView = (SurfaceView) findViewById(R.id.vdConvertVideoPlayOftenConvert);
-        playButton = (ImageView) findViewById(R.id.imgPlayFragmentPlayOftenConvert);
-        pauseButton = (ImageView) findViewById(R.id.imgPauseFragmentPlayOftenConvert);
-        durationText = (TextView) findViewById(R.id.txtNumberSnapFragmentPlayOftenConvert);
-        backButton = (ImageView) findViewById(R.id.imgBackPlayVideoOftenConvert);
-        seekBar = (DynamicSeekBarView) findViewById(R.id.defaultSeekBarPlayOftenConvert);
-        homeButton = (ImageView) findViewById(R.id.imgHomePlayOftenConvert);
-        shareLayout = (LinearLayout) findViewById(R.id.lnSharePlayOftenConvert);
-        rateLayout = (LinearLayout) findViewById(R.id.lnRatePlayOftenConvert);
-        deleteLayout = (LinearLayout) findViewById(R.id.lnDeletePlayOftenConvert);
-        titleText = (TextView) findViewById(R.id.txtTitlePlayVideoOftenConvert);
+        surfaceView = findViewById(R.id.vdConvertVideoPlayOftenConvert);
+        playButton = findViewById(R.id.imgPlayFragmentPlayOftenConvert);
+        pauseButton = findViewById(R.id.imgPauseFragmentPlayOftenConvert);
+        durationText = findViewById(R.id.txtNumberSnapFragmentPlayOftenConvert);
+        backButton = findViewById(R.id.imgBackPlayVideoOftenConvert);
+        seekBar = findViewById(R.id.defaultSeekBarPlayOftenConvert);
+        homeButton = findViewById(R.id.imgHomePlayOftenConvert);
+        shareLayout = findViewById(R.id.lnSharePlayOftenConvert);
+        rateLayout = findViewById(R.id.lnRatePlayOftenConvert);
+        deleteLayout = findViewById(R.id.lnDeletePlayOftenConvert);
+        titleText = findViewById(R.id.txtTitlePlayVideoOftenConvert);
         // The callback is registered here so that surfaceCreated prepares the player only once a
         // surface exists for setDisplay.
         surfaceHolder = surfaceView.getHolder();
@@ -217,8 +217,8 @@ public class PlayMediaOftenConvertActivity extends AppCompatActivity implements 
             case R.id.lnDeletePlayOftenConvert:
                 final Dialog dialog = new Dialog(this);
                 dialog.setContentView(R.layout.dialog_delete);
-                cancelButton = (Button) dialog.findViewById(R.id.btCancelDialogDelete);
-                okButton = (Button) dialog.findViewById(R.id.btOkeDialogDelete);
+                cancelButton = dialog.findViewById(R.id.btCancelDialogDelete);
+                okButton = dialog.findViewById(R.id.btOkeDialogDelete);
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

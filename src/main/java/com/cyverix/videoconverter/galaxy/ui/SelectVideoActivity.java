@@ -170,14 +170,14 @@ public class SelectVideoActivity extends MyBaseActivityWithAds implements Positi
     }
 
     private void initViews() {
-        backButton = (ImageView) findViewById(R.id.imgBackSelectVideo);
-        aviText = (TextView) findViewById(R.id.txtAvi);
-        flvText = (TextView) findViewById(R.id.txtFlv);
-        mp4Text = (TextView) findViewById(R.id.txtMp4);
-        mpgText = (TextView) findViewById(R.id.txtMpg);
-        wmvText = (TextView) findViewById(R.id.txtWmv);
-        mp3Text = (TextView) findViewById(R.id.txtMp3);
-        videoList = (RecyclerView) findViewById(R.id.rccSelectFile);
+        backButton = findViewById(R.id.imgBackSelectVideo);
+        aviText = findViewById(R.id.txtAvi);
+        flvText = findViewById(R.id.txtFlv);
+        mp4Text = findViewById(R.id.txtMp4);
+        mpgText = findViewById(R.id.txtMpg);
+        wmvText = findViewById(R.id.txtWmv);
+        mp3Text = findViewById(R.id.txtMp3);
+        videoList = findViewById(R.id.rccSelectFile);
     }
 
     @Override
