@@ -205,7 +205,7 @@ public class MediaUtils {
                     public void onScanCompleted(String path, Uri uri) {
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("video/*");
-                        intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(vn.nms.dynamic_seekbar.R.string.app_name));
+                        intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
                         intent.putExtra(Intent.EXTRA_STREAM, uri);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         context.startActivity(Intent.createChooser(intent, ""));
