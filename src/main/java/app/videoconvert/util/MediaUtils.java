@@ -104,7 +104,7 @@ public class MediaUtils {
                     e.printStackTrace();
                 }
                 contentValues.clear();
-                contentValues.put(MediaStore.Video.Media.IS_PENDING, 0);
+                contentValues.put(MediaStore.Images.Media.IS_PENDING, 0);
                 resolver.update(imageUri, contentValues, null, null);
                 return imageUri;
             } else {
@@ -119,7 +119,7 @@ public class MediaUtils {
     }
 
     public static Uri getFileUri(File file, Context ctx) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return Uri.fromFile(file);
         } else {
             return FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", file);
@@ -129,7 +129,7 @@ public class MediaUtils {
     public static void scanMediaFile(Context context, String path) {
         // From API 19, a single file is scanned; earlier, a mounted broadcast rescans all of
         // external storage.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             File f = null;
             // Only paths that end in one of these lowercase extensions are scanned.
