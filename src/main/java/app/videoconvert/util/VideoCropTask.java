@@ -33,7 +33,6 @@ import java.util.List;
  */
 public class VideoCropTask extends BaseAsyncTask {
 
-    private static final String TAG = "f";
     private Context context;
     private ProgressDialog progressDialog;
     private long startMs, endMs;
